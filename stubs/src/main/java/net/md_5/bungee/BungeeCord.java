@@ -88,7 +88,8 @@ public abstract class BungeeCord extends ProxyServer {
 			if (w[0].equals("login")) {
 				Map<String, String> mods = new HashMap<>();
 				for (String mod : w.length > 4 ? w[4].split(",") : new String[0]) {
-					mods.put(mod.split("=")[0], mod.split("=")[1]);
+					String[] m = mod.split("=");
+					mods.put(m[0], m[1]);
 				}
 				proxy.login(w[1], w[2], w.length > 3 ? List.of(w[3].split(",")) : List.of(), mods);
 			} else if (w[0].equals("quit")) {
