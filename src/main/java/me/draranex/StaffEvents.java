@@ -13,7 +13,7 @@ public class StaffEvents implements Listener {
 	/**
 	 * Captured once when the class loads, which happens when the listener is created in onEnable.
 	 */
-	public static net.md_5.bungee.BungeeCord proxy  = BungeeCord.getInstance();
+	public static BungeeCord proxy = BungeeCord.getInstance();
 
 	/**
 	 * Covers the deprecated String form of sendMessage.
